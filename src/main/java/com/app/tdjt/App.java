@@ -1,0 +1,17 @@
+package com.app.tdjt;
+
+import android.app.Application;
+
+public class App extends Application {
+    private static App sInstance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+    }
+
+    public static App getInstance() {
+        return sInstance;
+    }
+}
