@@ -90,10 +90,9 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
 
         double lat = LocationUtils.getInstance(this).getLatitude();
         double longi = LocationUtils.getInstance(this).getLongitude();
-        // Zero or negative stored coordinates count as no fix, so the map falls back to a fixed
-        // point. A stored position south of the equator or west of Greenwich would also take the
-        // fallback.
-        if (lat > 0 && longi > 0) {
+        // Only an unset stored position (both coordinates zero) counts as no fix, so the map falls
+        // back to a fixed point.
+        if (lat != 0 || longi != 0) {
             mLatLng = new LatLng(LocationUtils.getInstance(this).getLatitude(), LocationUtils.getInstance(this).getLongitude());
         } else {
             mLatLng = new LatLng(24.467559, 118.116183);
@@ -279,15 +278,18 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
 
                         @Override
                         public void onCreateOk(int free) {
-                            // The paid package list opens only when the check says not free and
-                            // mCompanycount is above zero. In every other case the button does
-                            // nothing visible.
+                            // Not free: the paid package list when mCompanycount is above zero,
+                            // else the buy-package dialog. Free: the free-company dialog.
                             if (free != 1) {// 不是免费
                                 if (mCompanycount > 0) {
                                     Intent i = new Intent(ExploreDetailsActivity.this, MinePaidPackageListAcitivity.class);
                                     i.putExtra("extra:from_where", mOpenType);
                                     startActivity(i);
+                                } else {
+                                    showBuyPackageDialog(Integer.parseInt(mOpenType));
                                 }
+                            } else {
+                                showFeeCompanyDialog();
                             }
                         }
 
