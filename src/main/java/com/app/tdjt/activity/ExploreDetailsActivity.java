@@ -246,9 +246,10 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
                 for (int i = 0; i < mCompanyAdapter.getDataSource().size(); i++) {
                     NearbyCompanyBean companyBean = mCompanyAdapter.getDataSource().get(i);
                     // Markers are matched to entries through the snippet, which addMapMark sets to
-                    // the store_id. Clicking the marker of the selected entry opens its details.
-                    // Any other marker click selects that entry and scrolls the list to it.
-                    if (companyBean.store_id.equals(marker.getSnippet())) {
+                    // the store_id (null for a company without one). Clicking the marker of the
+                    // selected entry opens its details. Any other marker click selects that entry
+                    // and scrolls the list to it.
+                    if (TextUtils.equals(companyBean.store_id, marker.getSnippet())) {
                         if (companyBean.isChecked) {
                             startCompanyDetailsActivity(companyBean);
                             return true;
