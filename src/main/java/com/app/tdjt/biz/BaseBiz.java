@@ -26,7 +26,7 @@ public abstract class BaseBiz {
                 try (InputStream in = new URL(SERVER_URL + path).openStream()) {
                     answer = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
                 } catch (IOException e) {
-                    answer = e.toString();
+                    answer = e.toString(); // not JSON: reaches onFail with code -1
                 }
                 final String body = answer;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
