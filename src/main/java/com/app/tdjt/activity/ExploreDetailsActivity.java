@@ -174,7 +174,7 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
 
             @Override
             public void onNearbyListFail(String errMsg, int errCode) {
-
+                ToastUtil.show(ExploreDetailsActivity.this, errMsg);
             }
         });
     }
@@ -261,6 +261,7 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
                         companyBean.isChecked = false;
                     }
                 }
+                mCompanyAdapter.notifyDataSetChanged();
                 if (index > -1) {
                     mListView.setSelection(index);
                 }
@@ -296,7 +297,7 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
 
                         @Override
                         public void onCreateFail(String errMsg, int errCode) {
-
+                            ToastUtil.show(ExploreDetailsActivity.this, errMsg);
                         }
                     });
                     checkFreeUseBiz.request();
@@ -460,7 +461,7 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
         // Location stops after the first callback, so this screen handles at most one fix per
         // activation.
         LocationUtils.getInstance(this).stopLocation();
-        if (null != amapLocation) {
+        if (null != amapLocation && !TextUtils.isEmpty(amapLocation.getCity())) {
             String localCity = LocationUtils.getInstance(this).getCity();
             // A fix in a different city than the stored one asks the user before anything changes.
             // With no stored city, the fix is saved and the map reset without asking. A fix in the
@@ -593,6 +594,7 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        LocationUtils.getInstance(this).stopLocation();
         // The adapter reference and the list are dropped after the map view is destroyed.
         mCompanyAdapter = null;
         mCompanyData.clear();

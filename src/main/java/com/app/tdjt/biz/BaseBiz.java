@@ -15,7 +15,6 @@ import java.util.Scanner;
  * @desc: 服务器请求：后台线程请求，主线程回调。code 为 0 时成功，否则失败
  */
 public abstract class BaseBiz {
-    /** The app's server: this machine, where stubs/server runs its stand-in. */
     public static final String SERVER_URL = "http://localhost:8089/";
 
     protected void get(final String path) {

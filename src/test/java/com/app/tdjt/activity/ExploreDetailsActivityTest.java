@@ -165,7 +165,7 @@ public class ExploreDetailsActivityTest {
         assertEquals(Arrays.asList(false, true), Arrays.asList(entry(activity, 0).isChecked, entry(activity, 1).isChecked));
         assertCentredOn(activity, 24.467559, 118.110283);
         list(activity).performItemClick(null, 1, 1);
-        assertNull("no store_id, no details", shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         list(activity).performItemClick(null, 0, 0);
         list(activity).performItemClick(null, 0, 0);
