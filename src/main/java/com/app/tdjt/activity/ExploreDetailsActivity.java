@@ -121,15 +121,15 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
 
     @Override
     protected void findView() {
-        mTvTitle = (TextView) findViewById(R.id.tvTitle);
-        mIvIcon = (ImageView) findViewById(R.id.iv_explore_details_icon);
-        mTvDescribe = (TextView) findViewById(R.id.tv_explore_details_describe);
-        mBtnEnter = (Button) findViewById(R.id.btn_explore_details_enter);
+        mTvTitle = findViewById(R.id.tvTitle);
+        mIvIcon = findViewById(R.id.iv_explore_details_icon);
+        mTvDescribe = findViewById(R.id.tv_explore_details_describe);
+        mBtnEnter = findViewById(R.id.btn_explore_details_enter);
 
-        mLlNoData = (LinearLayout) findViewById(R.id.ll_no_data);
-        mTvNoData = (TextView) findViewById(R.id.tv_no_data);
-        mMapView = (TextureMapView) findViewById(R.id.map_explore_details);
-        mListView = (ListView) findViewById(R.id.list_explore_details);
+        mLlNoData = findViewById(R.id.ll_no_data);
+        mTvNoData = findViewById(R.id.tv_no_data);
+        mMapView = findViewById(R.id.map_explore_details);
+        mListView = findViewById(R.id.list_explore_details);
     }
 
     @Override
@@ -559,12 +559,9 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
      */
     protected View getMapView(Bitmap bitmap, String storeName) {
 
-        View marker = null;
-        final LayoutInflater inflater = LayoutInflater.from(this);
-        marker = inflater.inflate(R.layout.explore_details_marker, null);
-        TextView tv = (TextView) marker.findViewById(R.id.tv_marker_bottom);
-        ImageView iv = null;
-        iv = ((ImageView) marker.findViewById(R.id.iv_marker));
+        View marker = LayoutInflater.from(this).inflate(R.layout.explore_details_marker, null);
+        TextView tv = marker.findViewById(R.id.tv_marker_bottom);
+        ImageView iv = marker.findViewById(R.id.iv_marker);
 
         iv.setImageBitmap(bitmap);
         // An empty store name hides the label under the marker icon.
