@@ -76,7 +76,7 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
 
     private String mType;
     private int mCompanyClassId = 3;
-    private int mCompanycount = 0;
+    private int mBuyPackageCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState, String from) {
@@ -102,12 +102,12 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
         mMapView.onCreate(savedInstanceState);
         moveSelectPoint(mLatLng);
 
-        // Only total is kept. mCompanycount stays 0 until this request succeeds, and also after a
-        // failure.
+        // Only total is kept. mBuyPackageCount stays 0 until this request succeeds, and also after
+        // a failure.
         mGetMineBuyPackageCountBiz = new GetMineBuyPackageCountBiz(new GetMineBuyPackageCountBiz.Callback() {
             @Override
             public void onSuccess(int page, int total, int count) {
-                mCompanycount = total;
+                mBuyPackageCount = total;
             }
 
             @Override
@@ -134,7 +134,7 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
 
     @Override
     protected void initialize() {
-        mCompanyBiz = new GetNearbyCompanyListBiz(new GetNearbyCompanyListBiz.OnGetNearbyPersonListListener() {
+        mCompanyBiz = new GetNearbyCompanyListBiz(new GetNearbyCompanyListBiz.OnGetNearbyCompanyListListener() {
             @Override
             public void onNearbyListSuccess(List<NearbyCompanyBean> data) {
                 // Page 0 replaces the whole list, preselects its first item and centres the map on
@@ -280,10 +280,10 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
 
                         @Override
                         public void onCreateOk(int free) {
-                            // Not free: the paid package list when mCompanycount is above zero,
-                            // else the buy-package dialog. Free: the free-company dialog.
+                            // Not free: the paid package list when mBuyPackageCount is above
+                            // zero, else the buy-package dialog. Free: the free-company dialog.
                             if (free != 1) {// 不是免费
-                                if (mCompanycount > 0) {
+                                if (mBuyPackageCount > 0) {
                                     Intent i = new Intent(ExploreDetailsActivity.this, MinePaidPackageListAcitivity.class);
                                     i.putExtra("extra:from_where", mOpenType);
                                     startActivity(i);
@@ -325,7 +325,7 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        if (mCompanycount > 0) {
+                        if (mBuyPackageCount > 0) {
                             Intent i = new Intent(ExploreDetailsActivity.this, MinePaidPackageListAcitivity.class);
                             i.putExtra("extra:from_where", mOpenType);
                             startActivity(i);
@@ -467,7 +467,7 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
             // With no stored city, the fix is saved and the map reset without asking. A fix in the
             // same city changes nothing.
             if (!TextUtils.isEmpty(localCity) && !amapLocation.getCity().equals(localCity)) {
-                showchoicecitytype(amapLocation);
+                showChoiceCityDialog(amapLocation);
             } else {
                 if (TextUtils.isEmpty(localCity)) {
                     LocationUtils.getInstance(this).setCity(amapLocation.getCity());
@@ -511,7 +511,7 @@ public class ExploreDetailsActivity extends BaseFragmentActivity implements AMap
                 });
     }
 
-    private void showchoicecitytype(final AMapLocation newlocation) {
+    private void showChoiceCityDialog(final AMapLocation newlocation) {
         String newCity = newlocation.getCity();
         new CustomDialog.Builder(this)
                 .setTitle("提示")

@@ -13,9 +13,9 @@ import java.util.List;
  * @desc: 附近的公司：某类公司在某点一定距离（米）内的一页
  */
 public class GetNearbyCompanyListBiz extends BaseBiz {
-    private final OnGetNearbyPersonListListener mListener;
+    private final OnGetNearbyCompanyListListener mListener;
 
-    public GetNearbyCompanyListBiz(OnGetNearbyPersonListListener listener) {
+    public GetNearbyCompanyListBiz(OnGetNearbyCompanyListListener listener) {
         mListener = listener;
     }
 
@@ -48,7 +48,7 @@ public class GetNearbyCompanyListBiz extends BaseBiz {
         mListener.onNearbyListFail(errMsg, errCode);
     }
 
-    public interface OnGetNearbyPersonListListener {
+    public interface OnGetNearbyCompanyListListener {
         void onNearbyListSuccess(List<NearbyCompanyBean> data);
 
         void onNearbyListFail(String errMsg, int errCode);
