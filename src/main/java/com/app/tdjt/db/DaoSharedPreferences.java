@@ -1,5 +1,7 @@
 package com.app.tdjt.db;
 
+import android.content.Context;
+
 import com.app.tdjt.App;
 
 /**
@@ -13,6 +15,6 @@ public class DaoSharedPreferences {
     }
 
     public int getAuth() {
-        return App.getInstance().getSharedPreferences("user", 0).getInt("auth", 0);
+        return App.getInstance().getSharedPreferences("user", Context.MODE_PRIVATE).getInt("auth", 0);
     }
 }

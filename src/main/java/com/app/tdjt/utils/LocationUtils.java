@@ -17,7 +17,7 @@ public class LocationUtils {
     private final SharedPreferences mPrefs;
 
     private LocationUtils(Context context) {
-        mPrefs = context.getApplicationContext().getSharedPreferences("location", 0);
+        mPrefs = context.getApplicationContext().getSharedPreferences("location", Context.MODE_PRIVATE);
     }
 
     public static LocationUtils getInstance(Context context) {

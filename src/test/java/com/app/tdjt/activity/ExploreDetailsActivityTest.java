@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -200,7 +201,7 @@ public class ExploreDetailsActivityTest {
         assertEquals(148, shadowOf(hotel).getNextStartedActivityForResult().requestCode);
         assertEquals("0", started(hotel, SettingRealNameActivity.class).getStringExtra("extra:sex"));
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putInt("auth", 1).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putInt("auth", 1).commit();
         AppServer.boughtPackages = 2;
         ExploreDetailsActivity office = open("天地集团数字虚拟写字楼");
         enter(office);
